@@ -7,6 +7,6 @@ public class class_1498 extends class_1308 {
 
 	public class_1498(class_1299 type, class_1937 world) { super(world); }
 
-	private void setHorseColor(class_5149 coat) { this.coat = coat; }
+	private void method_27077(class_5149 coat) { this.coat = coat; }
 	public void method_6766(boolean tame) { this.tame = tame; }
 }

@@ -43,7 +43,10 @@ public class PillagerKnightMod implements ModInitializer {
 
 	static {
 		try {
-			java.lang.reflect.Method m = class_1498.class.getDeclaredMethod("setHorseColor", class_5149.class);
+			// At runtime the private setter has an intermediary name, so it is found by its one coat parameter.
+			java.lang.reflect.Method m = java.util.Arrays.stream(class_1498.class.getDeclaredMethods())
+					.filter(d -> java.util.Arrays.equals(d.getParameterTypes(), new Class<?>[] {class_5149.class}))
+					.findFirst().orElseThrow();
 			m.setAccessible(true);
 			SET_HORSE_COLOR = m;
 		} catch (Exception e) {
