@@ -76,7 +76,7 @@ public class SpearAttackGoal extends class_1352 {
 	@Override
 	public void method_6270() {
 		stopMoving();
-		pillarAttackEnd();
+		stopUsingSpear();
 		target = null;
 	}
 
@@ -129,11 +129,11 @@ public class SpearAttackGoal extends class_1352 {
 		return pillager.method_42150(target);
 	}
 
-	private void pillarAttackStart() {
+	private void startUsingSpear() {
 		pillager.method_6019(class_1268.field_5808);
 	}
 
-	private void pillarAttackEnd() {
+	private void stopUsingSpear() {
 		pillager.method_6021();
 	}
 
@@ -161,7 +161,7 @@ public class SpearAttackGoal extends class_1352 {
 				moveToTarget();
 			}
 			case CHARGE -> {
-				pillarAttackStart();
+				startUsingSpear();
 				if (canAttack() && attackCooldown <= 0) {
 					if (pillager.method_73183() instanceof class_3218 sw) {
 						pillager.method_6121(sw, target);
@@ -174,7 +174,7 @@ public class SpearAttackGoal extends class_1352 {
 				moveToTarget();
 			}
 			case RETREAT -> {
-				pillarAttackEnd();
+				stopUsingSpear();
 				// 远离到3格后重新冲刺
 				if (distSq >= FOOT_RETREAT_DIST_SQ) { startCharge(); return; }
 				retreat();
@@ -194,7 +194,7 @@ public class SpearAttackGoal extends class_1352 {
 				moveToTarget();
 			}
 			case CHARGE -> {
-				pillarAttackStart();
+				startUsingSpear();
 				if (canAttack() && attackCooldown <= 0) {
 					if (pillager.method_73183() instanceof class_3218 sw) {
 						pillager.method_6121(sw, target);
@@ -212,7 +212,7 @@ public class SpearAttackGoal extends class_1352 {
 				state = State.APPROACH;
 			}
 			case PULL_BACK -> {
-				pillarAttackEnd();
+				stopUsingSpear();
 				pullBackTimer--;
 				// Returns only after at least 40 ticks and at 5 or more blocks away; if either
 				// condition is unmet it keeps pulling back.
@@ -232,18 +232,18 @@ public class SpearAttackGoal extends class_1352 {
 
 	private void startCharge() {
 		state = State.CHARGE;
-		pillarAttackStart();
+		startUsingSpear();
 	}
 
 	private void startRetreat() {
 		state = State.RETREAT;
-		pillarAttackEnd();
+		stopUsingSpear();
 	}
 
 	private void startPullBack() {
 		state = State.PULL_BACK;
 		pullBackTimer = PULL_BACK_MIN_TICKS;
-		pillarAttackEnd();
+		stopUsingSpear();
 	}
 
 	private void retreat() {
