@@ -1,6 +1,7 @@
 package com.galravan;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Random;
 
 import net.fabricmc.api.ModInitializer;
@@ -39,13 +40,13 @@ public class PillagerKnightMod implements ModInitializer {
 	 * Resolved once when the class loads; if the lookup fails, the class cannot load at all rather
 	 * than failing per spawn.
 	 */
-	private static final java.lang.reflect.Method SET_HORSE_COLOR;
+	private static final Method SET_HORSE_COLOR;
 
 	static {
 		try {
 			// At runtime the private setter has an intermediary name, so it is found by its one coat parameter.
-			java.lang.reflect.Method m = java.util.Arrays.stream(class_1498.class.getDeclaredMethods())
-					.filter(d -> java.util.Arrays.equals(d.getParameterTypes(), new Class<?>[] {class_5149.class}))
+			Method m = Arrays.stream(class_1498.class.getDeclaredMethods())
+					.filter(d -> Arrays.equals(d.getParameterTypes(), new Class<?>[] {class_5149.class}))
 					.findFirst().orElseThrow();
 			m.setAccessible(true);
 			SET_HORSE_COLOR = m;
