@@ -136,8 +136,8 @@ public class PillagerKnightMod implements ModInitializer {
 		}
 		class_1324 healthAttr = horse.method_5996(class_5134.field_23716);
 		if (healthAttr != null) {
-			// Raising the health cap alone leaves current health unchanged, so line 121 fills it
-			// to the same 22.5.
+			// Raising the health cap alone leaves current health unchanged, so the call after this block
+			// fills it to the same 22.5.
 			healthAttr.method_6192(22.5);
 		}
 		horse.method_6033(22.5f);
