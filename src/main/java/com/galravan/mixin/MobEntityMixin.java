@@ -52,21 +52,18 @@ public class MobEntityMixin {
 			// default crossbow.
 			PillagerKnightMod.onPillagerInitialize(pillager, spawnReason);
 
-			ItemStackCheck:
-			{
-				class_1799 mainHand = pillager.method_6118(class_1304.field_6173);
-				if (mainHand.method_7909() instanceof class_1764) {
-					// Crossbow holders keep the built-in ranged AI; no extra goal is added.
-					return; // 弩用默认 AI
-				}
+			class_1799 mainHand = pillager.method_6118(class_1304.field_6173);
+			if (mainHand.method_7909() instanceof class_1764) {
+				// Crossbow holders keep the built-in ranged AI; no extra goal is added.
+				return; // 弩用默认 AI
+			}
 
-				if (mainHand.method_7909() == PillagerKnightMod.SPEAR_ITEM) {
-					// 长矛 → 添加 SpearAttackGoal
-					this.field_6201.method_6277(3, new SpearAttackGoal(pillager));
-				} else {
-					// 剑或其他 → 添加近战攻击 AI（速度 1.0）
-					this.field_6201.method_6277(3, new class_1366(pillager, 1.0, false));
-				}
+			if (mainHand.method_7909() == PillagerKnightMod.SPEAR_ITEM) {
+				// 长矛 → 添加 SpearAttackGoal
+				this.field_6201.method_6277(3, new SpearAttackGoal(pillager));
+			} else {
+				// 剑或其他 → 添加近战攻击 AI（速度 1.0）
+				this.field_6201.method_6277(3, new class_1366(pillager, 1.0, false));
 			}
 		}
 	}
