@@ -45,9 +45,7 @@ public class MobEntityMixin {
 			return;
 		}
 
-		class_1308 mob = (class_1308) (Object) this;
-
-		if (mob instanceof class_1604 pillager) {
+		if ((Object) this instanceof class_1604 pillager) {
 			// Runs after the vanilla initialize has finished, so its equipment choice replaces the
 			// default crossbow.
 			PillagerKnightMod.onPillagerInitialize(pillager, spawnReason);
