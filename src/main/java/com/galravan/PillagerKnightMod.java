@@ -153,10 +153,8 @@ public class PillagerKnightMod implements ModInitializer {
 	 */
 	private static void equipRandomWeapon(class_1604 pillager) {
 		// An even split: rolls below 0.5 give one item, all other rolls the other.
-		double roll = RANDOM.nextDouble();
-
 		class_1799 weapon;
-		if (roll < 0.5) {
+		if (RANDOM.nextDouble() < 0.5) {
 			weapon = new class_1799(class_1802.field_8371);
 		} else {
 			weapon = new class_1799(class_1802.field_8399);
